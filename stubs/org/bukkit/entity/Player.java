@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+import java.util.Arrays;
+import org.bukkit.command.CommandSender;
+public class Player extends CommandSender {
+	private final String[] permissions;
+	public Player(String... permissions) {
+		this.permissions = permissions;
+	}
+	public boolean hasPermission(String name) {
+		return Arrays.asList(permissions).contains(name);
+	}
+}

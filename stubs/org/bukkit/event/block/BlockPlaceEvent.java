@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.block;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+public class BlockPlaceEvent extends Event {
+	public BlockPlaceEvent(Block block, Player player) {
+		super(block, player);
+	}
+	public Block getBlockPlaced() {
+		return getBlock();
+	}
+}
