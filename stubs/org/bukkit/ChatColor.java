@@ -1,12 +1,9 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 public enum ChatColor {
-	AQUA('b'), WHITE('f'), RESET('r'), GREEN('a'), RED('c'), YELLOW('e'), LIGHT_PURPLE('d');
-	private final char code;
-	ChatColor(char code) {
-		this.code = code;
-	}
+	AQUA, WHITE, RESET, GREEN, RED, YELLOW, LIGHT_PURPLE;
+	//the section sign and the colour's code letter
 	public String toString() {
-		return "\u00A7" + code;
+		return "\u00A7" + "bfraced".charAt(ordinal());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 import java.util.*;
 import java.util.logging.Logger;
@@ -8,12 +8,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
-	private final Map<?, ?> commands;
+	private final Map<?, ?> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 	private final JavaPlugin plugin;
 	//loads and enables the plug-in that plugin.yml names
 	public Server() throws ReflectiveOperationException {
-		Map<?, ?> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-		commands = (Map<?, ?>) description.get("commands");
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.server = this;
 		plugin.logger = Logger.getLogger((String) description.get("name"));
@@ -24,6 +22,6 @@ public class Server {
 	}
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.replaceFirst("^/", "").split(" ");
-		return commands.containsKey(words[0]) && plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+		return ((Map<?, ?>) description.get("commands")).containsKey(words[0]) && plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.block;
 import org.bukkit.*;
 public class Block {
@@ -22,7 +22,7 @@ public class Block {
 		return new Location(world, x, y, z);
 	}
 	public Block getRelative(BlockFace face, int distance) {
-		return world.getBlockAt(x, y + face.modY * distance, z);
+		return world.getBlockAt(x, face == BlockFace.UP ? y + distance : y - distance, z);
 	}
 	public CommandBlock getState() {
 		return new CommandBlock(this);

@@ -1,9 +1,5 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.block;
 public enum BlockFace {
-	UP(1), DOWN(-1);
-	final int modY;
-	BlockFace(int modY) {
-		this.modY = modY;
-	}
+	UP, DOWN
 }

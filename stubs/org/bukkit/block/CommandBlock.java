@@ -1,6 +1,5 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.block;
-//a copy of the block's command until update() writes it back
 public class CommandBlock {
 	private final Block block;
 	private String command;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.command;
 import org.bukkit.block.Block;
 public class BlockCommandSender extends CommandSender {

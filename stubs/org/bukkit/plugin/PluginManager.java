@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 import java.lang.reflect.Method;
 import java.util.*;
@@ -14,7 +14,6 @@ public class PluginManager {
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		listeners.add(listener);
 	}
-	//calls each registered @EventHandler method that takes this event
 	public void callEvent(Event event) throws ReflectiveOperationException {
 		for(Listener listener : listeners) {
 			for(Method method : listener.getClass().getDeclaredMethods()) {

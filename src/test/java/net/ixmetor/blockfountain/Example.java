@@ -1,34 +1,45 @@
 package net.ixmetor.blockfountain;
 
 import org.bukkit.*;
-import org.bukkit.block.*;
-import org.bukkit.command.BlockCommandSender;
+import org.bukkit.block.Block;
+import org.bukkit.command.*;
 import org.bukkit.entity.*;
-import org.bukkit.event.block.BlockPlaceEvent;
-import org.bukkit.event.entity.EntityChangeBlockEvent;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.event.*;
+import org.bukkit.event.block.*;
+import org.bukkit.event.entity.*;
 
-//Does the server's part: loads the plug-in, builds a fountain and runs it once
+//The start: does the server's part, loading the plug-in, then building a fountain and running it once
 public class Example {
+	Server server = new Server();
+	World world = new World();
+	Block command = world.getBlockAt(0, 64, 0), stand = world.getBlockAt(0, 65, 0);
+	Player admin = new Player("blockfountain.create");
+
+	public Example() throws Exception {
+	}
+
 	public static void main(String[] args) throws Exception {
-		Server server = new Server();
-		PluginManager pm = server.getPluginManager();
-		World world = new World();
-		Player player = new Player("blockfountain.create");
-		Block command = world.getBlockAt(0, 64, 0);
-		command.setType(Material.COMMAND);
-		pm.callEvent(new BlockPlaceEvent(command, player));
-		Block stand = command.getRelative(BlockFace.UP, 1);
-		stand.setType(Material.BREWING_STAND);
-		pm.callEvent(new BlockPlaceEvent(stand, player));
-		player.messages.forEach(System.out::println);
+		new Example().run();
+	}
+
+	//fires an event as a server does
+	boolean fire(Event event) throws Exception {
+		server.getPluginManager().callEvent(event);
+		return event.isCancelled();
+	}
+
+	boolean place(Block block, Material type, Player player) throws Exception {
+		block.setType(type);
+		return fire(new BlockPlaceEvent(block, player));
+	}
+
+	void run() throws Exception {
+		place(command, Material.COMMAND, admin);
+		place(stand, Material.BREWING_STAND, admin);
 		String line = command.getState().getCommand();
-		System.out.println("Command block runs: " + line);
 		server.dispatchCommand(new BlockCommandSender(command), line);
 		FallingBlock block = (FallingBlock) world.entities.get(0);
-		System.out.println("Falling block: " + block.material + ":" + block.data + " at y " + block.location.y + " (command block at 64), going up at " + block.velocity.y);
-		EntityChangeBlockEvent landing = new EntityChangeBlockEvent(block, world.getBlockAt(0, 60, 0));
-		pm.callEvent(landing);
-		System.out.println("Landing cancelled: " + landing.isCancelled());
+		System.out.println(admin.messages + "\nCommand block at y 64 runs: " + line + "\nFalling block " + block.material + ":" + block.data + " at y "
+				+ block.location.y + " going up at " + block.velocity.y + ", landing cancelled: " + fire(new EntityChangeBlockEvent(block, stand)));
 	}
 }
