@@ -2,7 +2,7 @@
 package org.bukkit;
 public enum ChatColor {
 	AQUA, WHITE, RESET, GREEN, RED, YELLOW, LIGHT_PURPLE;
-	//the section sign and the colour's code letter
+	//section sign and code letter
 	public String toString() {
 		return "\u00A7" + "bfraced".charAt(ordinal());
 	}

@@ -8,7 +8,7 @@ import org.bukkit.event.*;
 import org.bukkit.event.block.*;
 import org.bukkit.event.entity.*;
 
-//The start: does the server's part, loading the plug-in, then building a fountain and running it once
+//The start: does the server's part, loading the plug-in and running one fountain
 public class Example {
 	Server server = new Server();
 	World world = new World();
