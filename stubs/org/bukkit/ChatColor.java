@@ -2,7 +2,6 @@
 package org.bukkit;
 public enum ChatColor {
 	AQUA, WHITE, RESET, GREEN, RED, YELLOW, LIGHT_PURPLE;
-	//section sign and code letter
 	public String toString() {
 		return "\u00A7" + "bfraced".charAt(ordinal());
 	}

@@ -4,7 +4,7 @@ public enum Material {
 	AIR, STONE, WOOL, COMMAND, BREWING_STAND;
 	public static Material matchMaterial(String name) {
 		try {
-			return valueOf(name.toUpperCase());
+			return valueOf(name);
 		} catch(IllegalArgumentException e) {
 			return null;
 		}

@@ -9,8 +9,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<?, ?> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-	private final JavaPlugin plugin;
-	//loads and enables the plug-in that plugin.yml names
+	public final JavaPlugin plugin;
 	public Server() throws ReflectiveOperationException {
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.server = this;

@@ -1,4 +1,8 @@
 // Bukkit API stand-in.
 package org.bukkit.entity;
 public class Entity {
+	public boolean dead;
+	public boolean isDead() {
+		return dead;
+	}
 }

@@ -178,9 +178,8 @@ public class main extends JavaPlugin {
 					if(args[0].equalsIgnoreCase("create")) {
 						String name = args[1].toUpperCase();
 						Location loc = block.getLocation();
-						// Only requires at least one digit in each of startHeight and force, so
-						// "5" passes and "abc" is rejected with the message below.
-						if(!(args[3].replaceAll("[^0-9]", "").isEmpty()) && !(args[2].replaceAll("[^0-9]", "").isEmpty())) {
+						// startHeight and force must be whole numbers, else the message below.
+						if(args[3].matches("[-+]?\\d+") && args[2].matches("[-+]?\\d+")) {
 							int first = Integer.parseInt(args[2]);
 							int second = Integer.parseInt(args[3]);
 							// The spawn point is startHeight+1 blocks above the command block;
@@ -203,14 +202,20 @@ public class main extends JavaPlugin {
 							} else {
 								dfinal = 0;
 							}
+							Material type = Material.matchMaterial(name);
+							if(type == null) {
+								sender.sendMessage("Unknown block type.");
+								return true;
+							}
 							// The data value is narrowed to a byte, so anything above 127 wraps to
 							// a negative value.
-							FallingBlock fb = loc.getWorld().spawnFallingBlock(loc, Material.matchMaterial(name), (byte) dfinal);
+							FallingBlock fb = loc.getWorld().spawnFallingBlock(loc, type, (byte) dfinal);
 							// Upward speed is force*0.13 per tick, so the default force 5 gives
 							// 0.65.
 							fb.setVelocity(new Vector(0,second*0.13,0));
 							// Tracked so onChange can stop this block from being placed when it
-							// lands.
+							// lands; dead ones are dropped first.
+							blocklist.removeIf(Entity::isDead);
 							blocklist.add(fb);
 						} else {
 							sender.sendMessage("You must put a number for the third and fourth arguments.");

@@ -8,7 +8,7 @@ import org.bukkit.event.*;
 import org.bukkit.event.block.*;
 import org.bukkit.event.entity.*;
 
-//The start: does the server's part, loading the plug-in and running one fountain
+//The start: loads the plug-in and runs one fountain
 public class Example {
 	Server server = new Server();
 	World world = new World();
@@ -22,7 +22,6 @@ public class Example {
 		new Example().run();
 	}
 
-	//fires an event as a server does
 	boolean fire(Event event) throws Exception {
 		server.getPluginManager().callEvent(event);
 		return event.isCancelled();

@@ -20,12 +20,10 @@ public class MainTest extends Example {
 	public MainTest() throws Exception {
 	}
 
-	//messages without colours and prefix
 	static String told(CommandSender sender) {
 		return String.join("|", sender.messages).replaceAll("\u00A7.", "").replace("[BF] ", "");
 	}
 
-	//the block spawned, or what the sender was told
 	String spawn(String line) {
 		server.dispatchCommand(commandBlock, line);
 		if(world.entities.isEmpty()) {
@@ -36,7 +34,7 @@ public class MainTest extends Example {
 	}
 
 	@Test
-	public void loadsAndEnablesFromPluginYml() throws Exception {
+	public void loadsAndEnablesFromPluginYml() {
 		assertEquals("blockfountain.create", server.getPluginManager().permissions.get(0).name);
 	}
 
@@ -114,7 +112,10 @@ public class MainTest extends Example {
 	@Test
 	public void onlyFountainBlocksVanishOnLanding() throws Exception {
 		server.dispatchCommand(commandBlock, CREATE);
-		Entity block = world.entities.get(0), other = world.spawnFallingBlock(stand.getLocation(), STONE, (byte) 0);
+		world.entities.get(0).dead = true;
+		server.dispatchCommand(commandBlock, CREATE);
+		assertEquals(1, ((main) server.plugin).blocklist.size());
+		Entity block = world.entities.get(1), other = world.spawnFallingBlock(stand.getLocation(), STONE, (byte) 0);
 		assertTrue(fire(new EntityChangeBlockEvent(block, stand)));
 		assertFalse(fire(new EntityChangeBlockEvent(block, stand)));
 		assertFalse(fire(new EntityChangeBlockEvent(other, stand)));
