@@ -133,7 +133,6 @@ public class main extends JavaPlugin {
 			//Fountain blocks don't turn into placed blocks when they land
 			@EventHandler
 			public void onChange(EntityChangeBlockEvent event) {
-				Block block = event.getBlock();
 				Entity e = event.getEntity();
 				// Only fountain blocks are affected; each one is dropped from the list once it
 				// lands, so landing blocks don't pile up in it.
