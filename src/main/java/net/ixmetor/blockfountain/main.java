@@ -32,7 +32,7 @@ public class main extends JavaPlugin {
 	//The chat prefix: [BF] followed by a space.
 	String title = ChatColor.AQUA + "[" + ChatColor.WHITE + "BF" + ChatColor.AQUA + "]" + ChatColor.RESET + " ";
 	//data value of the block being spawned
-	int dfinal;
+	int dataValue;
 	//falling blocks spawned by fountains
 	ArrayList<Entity>blocklist = new ArrayList<Entity>();
 	
@@ -179,11 +179,11 @@ public class main extends JavaPlugin {
 						Location loc = block.getLocation();
 						// startHeight and force must be whole numbers, else the message below.
 						if(args[3].matches("[-+]?\\d+") && args[2].matches("[-+]?\\d+")) {
-							int first = Integer.parseInt(args[2]);
-							int second = Integer.parseInt(args[3]);
+							int startHeight = Integer.parseInt(args[2]);
+							int force = Integer.parseInt(args[3]);
 							// The spawn point is startHeight+1 blocks above the command block;
 							// with the default 1 it is two blocks up, just over the brewing stand.
-							loc.add(new Vector(0,first+1,0));
+							loc.add(new Vector(0,startHeight+1,0));
 							//optional data value after ':'
 							if(args[1].contains(":")) {
 								// Non-digits are stripped from the data part, and an empty result
@@ -194,12 +194,12 @@ public class main extends JavaPlugin {
 								// with data 14.
 								name = name.substring(0, args[1].lastIndexOf(":"));
 								if(dataid.equalsIgnoreCase("")) {
-									dfinal = 0;
+									dataValue = 0;
 								} else {
-									dfinal = Integer.parseInt(dataid);
+									dataValue = Integer.parseInt(dataid);
 								}
 							} else {
-								dfinal = 0;
+								dataValue = 0;
 							}
 							Material type = Material.matchMaterial(name);
 							if(type == null) {
@@ -208,10 +208,10 @@ public class main extends JavaPlugin {
 							}
 							// The data value is narrowed to a byte, so anything above 127 wraps to
 							// a negative value.
-							FallingBlock fb = loc.getWorld().spawnFallingBlock(loc, type, (byte) dfinal);
+							FallingBlock fb = loc.getWorld().spawnFallingBlock(loc, type, (byte) dataValue);
 							// Upward speed is force*0.13 per tick, so the default force 5 gives
 							// 0.65.
-							fb.setVelocity(new Vector(0,second*0.13,0));
+							fb.setVelocity(new Vector(0,force*0.13,0));
 							// Tracked so onChange can stop this block from being placed when it
 							// lands; dead ones are dropped first.
 							blocklist.removeIf(Entity::isDead);
